@@ -46,6 +46,7 @@ public class FileProvider extends android.support.v4.content.FileProvider {
                 builder.add(escape.getString(i));
         }
 
+        escape.close();
         return res;
     }
 }
