@@ -30,23 +30,23 @@ public class FileProvider extends android.support.v4.content.FileProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        final Cursor escape = super.query(uri, projection, selection, selectionArgs, sortOrder);
-        final String[] columnNames = escape.getColumnNames();
+        final Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+        final String[] columnNames = cursor.getColumnNames();
         final String[] columnNamesWithData = columnNamesWithData(columnNames);
         // The appended "_data" column sits past the copied columns and is never filled, so it
         // reads as null in every row. The row count only sizes the initial capacity.
-        final MatrixCursor res = new MatrixCursor(columnNamesWithData, escape.getCount());
+        final MatrixCursor res = new MatrixCursor(columnNamesWithData, cursor.getCount());
 
         // Rewinds to before the first row so the loop below visits every row.
-        escape.moveToPosition(-1);
+        cursor.moveToPosition(-1);
 
-        while (escape.moveToNext()) {
+        while (cursor.moveToNext()) {
             final MatrixCursor.RowBuilder builder = res.newRow();
             for (int i = 0; i < columnNames.length; i++)
-                builder.add(escape.getString(i));
+                builder.add(cursor.getString(i));
         }
 
-        escape.close();
+        cursor.close();
         return res;
     }
 }
