@@ -12,13 +12,9 @@ public class FileProvider extends android.support.v4.content.FileProvider {
 
     // Returns the column names with a "_data" column appended if it is not already present.
     private String[] columnNamesWithData(String[] original) {
-        {
-            int n = original.length;
-
-            for (int i = 0; i < n; i++)
-                if (MediaStore.MediaColumns.DATA.equals(original[i]))
-                    return original;
-        }
+        for (int i = 0; i < original.length; i++)
+            if (MediaStore.MediaColumns.DATA.equals(original[i]))
+                return original;
 
         // For example, two columns become three, with "_data" at index 2.
         String[] res = Arrays.copyOf(original, original.length + 1);
