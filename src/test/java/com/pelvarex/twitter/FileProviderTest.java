@@ -2,6 +2,7 @@ package com.pelvarex.twitter;
 
 import static org.junit.Assert.*;
 
+import android.content.Context;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -11,7 +12,7 @@ public class FileProviderTest {
     @Test
     public void sharesSnapshotWithNullData() throws Exception {
         var context = RuntimeEnvironment.getApplication();
-        context.openFileOutput("shot.png", 0).write(7);
+        context.openFileOutput("shot.png", Context.MODE_PRIVATE).write(7);
         var uri = FileProvider.getUriForFile(context, FileProvider.NAME, context.getFileStreamPath("shot.png"));
         var resolver = context.getContentResolver();
         var cursor = resolver.query(uri, null, null, null, null);
